@@ -523,10 +523,10 @@ final class AdManager {
         adView.setNativeAd(nativeAd);
 
         VideoController videoController = nativeAd.j();
-        // When the video controller's a() is true, the image view is hidden and video callbacks
-        // are attached. Otherwise the first image is shown, and an empty list leaves the view as
-        // it was.
-        if (adView.getImageView() != null) {
+        // When the layout has an image view: if the video controller's a() is true, the image view
+        // is hidden and video callbacks are attached. Otherwise the first image is shown, and an
+        // empty list leaves the view as it was.
+        if (imageView != null) {
             if (videoController.a()) {
                 imageView.setVisibility(View.GONE);
                 videoController.a(new NativeVideoCallbacks(this));

@@ -40,7 +40,7 @@ final class RewardedListener implements RewardedVideoAdListener {
                 AdUtils.pair("AdNetworkSuccess", Boolean.valueOf(false)),
                 AdUtils.pair("AdNetworkName", "admob"),
                 AdUtils.pair("ExceptionMessage", "Failed to load id is :" + i)};
-        AdUtils.logEvent();
+        AdUtils.logEvent(log, args);
     }
 
     @Override
@@ -71,7 +71,7 @@ final class RewardedListener implements RewardedVideoAdListener {
                 AdUtils.pair("AdType", "rewarded"),
                 AdUtils.pair("AdNetworkSuccess", Boolean.valueOf(true)),
                 AdUtils.pair("AdNetworkName", "admob")};
-        AdUtils.logEvent();
+        AdUtils.logEvent(log, args);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package com.jalrevia.callback;
+
+/**
+ * Hears the one reachability result of IsActullyOnline.
+ */
+public interface StatusCallback {
+    void onStatusChanged(boolean isOnline);
+}

@@ -1,0 +1,7 @@
+package me.garrevo.cheshmakplussdk.advertise;
+
+interface AdResponseListener {
+    void onResponse(String response);
+
+    void onError(Exception exception);
+}

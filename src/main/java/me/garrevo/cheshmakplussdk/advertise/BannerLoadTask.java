@@ -1,0 +1,22 @@
+package me.garrevo.cheshmakplussdk.advertise;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Posted to the UI thread when a banner is requested off the main looper.
+ */
+final class BannerLoadTask implements Runnable {
+    private final AdManager owner;
+    private final AdView adView;
+
+    BannerLoadTask(AdManager owner, AdView adView) {
+        this.owner = owner;
+        this.adView = adView;
+    }
+
+    @Override
+    public final void run() {
+        adView.a(new AdRequest.Builder().a());
+    }
+}

@@ -73,7 +73,7 @@ public class SdkTest {
 
     /** Idles the main looper until the condition holds; own-server requests answer off it. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }

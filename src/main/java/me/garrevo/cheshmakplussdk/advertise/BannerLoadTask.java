@@ -7,11 +7,9 @@ import com.google.android.gms.ads.AdView;
  * Posted to the UI thread when a banner is requested off the main looper.
  */
 final class BannerLoadTask implements Runnable {
-    private final AdManager owner;
     private final AdView adView;
 
     BannerLoadTask(AdManager owner, AdView adView) {
-        this.owner = owner;
         this.adView = adView;
     }
 

@@ -7,11 +7,9 @@ import com.google.android.gms.ads.InterstitialAd;
  * Posted to the UI thread when an interstitial is requested off the main looper.
  */
 final class InterstitialLoadTask implements Runnable {
-    private final AdManager owner;
     private final InterstitialAd ad;
 
     InterstitialLoadTask(AdManager owner, InterstitialAd interstitialAd) {
-        this.owner = owner;
         this.ad = interstitialAd;
     }
 

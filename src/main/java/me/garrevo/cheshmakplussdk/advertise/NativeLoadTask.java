@@ -7,11 +7,9 @@ import com.google.android.gms.ads.AdRequest;
  * Posted to the UI thread when a native ad is requested off the main looper.
  */
 final class NativeLoadTask implements Runnable {
-    private final AdManager owner;
     private final AdLoader loader;
 
     NativeLoadTask(AdManager owner, AdLoader loader) {
-        this.owner = owner;
         this.loader = loader;
     }
 

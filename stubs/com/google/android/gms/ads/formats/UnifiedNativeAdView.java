@@ -1,5 +1,5 @@
 // Stand-in for AdMob's native ad view (an ad service that is not rebuilt here): keeps the asset
-// views the host registers.
+// views the host registers; the ad itself needs no binding here.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ public final class UnifiedNativeAdView extends FrameLayout {
     private View storeView;
     private View advertiserView;
     private View imageView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,6 +98,5 @@ public final class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -214,11 +213,8 @@ public class AppTest {
         shadowOf(app).checkActivities(true);
         new Markets(activity).cafeebazarComment();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("\u06a9\u0627\u0641\u0647 \u0628\u0627\u0632\u0627\u0631"));
-        try {
-            new Markets(activity).avalMarketApps();
-            throw new AssertionError("avalMarketApps caught the failure");
-        } catch (ActivityNotFoundException expected) {
-        }
+        new Markets(activity).avalMarketApps();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("\u0627\u0648\u0644 \u0645\u0627\u0631\u06a9\u062a"));
     }
 
     @Test

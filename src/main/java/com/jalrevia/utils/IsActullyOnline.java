@@ -29,14 +29,16 @@ public class IsActullyOnline extends AsyncTask<Void, Void,Boolean>{
     Boolean connectionStatus = false ;
         // With no active or connecting network, no request is made and false is returned.
         if (MyUtils.isOnline(context)) {
+            HttpURLConnection urlc = null;
             try {
                 MyUtils.log6("IsActullyOnline1");
-                HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.google.com").openConnection());
+                urlc = (HttpURLConnection) (new URL("http://www.google.com").openConnection());
                 urlc.setRequestProperty("User-Agent", "Test");
                 urlc.setRequestProperty("Connection", "close");
-                // The 6 s connect timeout is longer than the 5 s fallback, so a hanging connect is
-                // reported as offline by the timer first.
+                // The 6 s connect and read timeouts are longer than the 5 s fallback, so a hanging
+                // connect or response is reported as offline by the timer first.
                 urlc.setConnectTimeout(6000);
+                urlc.setReadTimeout(6000);
                 urlc.connect();
                 // Only HTTP 200 counts as online; redirects and error codes give false.
                 if (urlc.getResponseCode() == 200){
@@ -44,11 +46,12 @@ public class IsActullyOnline extends AsyncTask<Void, Void,Boolean>{
                 }else {
                     connectionStatus = false ;
                     }
-                urlc.disconnect();
             } catch (Exception e) {
-                // Any failure, including a connect timeout, leaves connectionStatus false.
+                // Any failure, including a connect or read timeout, leaves connectionStatus false.
                 MyUtils.log6("Error: " + e.toString());
               
+            } finally {
+                if (urlc != null) urlc.disconnect();
             }
         } else {
             MyUtils.log6("No network present");

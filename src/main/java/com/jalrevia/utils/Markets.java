@@ -232,13 +232,15 @@ public class Markets {
 
 	public void avalMarketApps() {
 		PAKAGE_NAME = context.getPackageName();
-		// Unlike the other methods this has no catch, so if no app handles the link, the exception
-		// reaches the caller.
-		Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-		browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// The package name is appended directly after the trailing slash of LINK_AVVALMARKET.
-		browserIntent.setData(Uri.parse(LINK_AVVALMARKET  +PAKAGE_NAME));
-		context.startActivity(browserIntent);
+		try {
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+			browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			// The package name is appended directly after the trailing slash of LINK_AVVALMARKET.
+			browserIntent.setData(Uri.parse(LINK_AVVALMARKET  +PAKAGE_NAME));
+			context.startActivity(browserIntent);
+		} catch (Exception e) {
+			Toast.makeText(context, "\u0627\u0628\u062a\u062f\u0627 \u0627\u0648\u0644 \u0645\u0627\u0631\u06a9\u062a \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_SHORT).show();
+		}
 
 	}
 

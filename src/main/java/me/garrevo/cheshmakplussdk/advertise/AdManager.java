@@ -374,7 +374,8 @@ final class AdManager {
         } else {
             if (listener != null) {
                 listener.onAdFailed("admob",
-                        AdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
+                        AdUtils.isAppInBackground() ? "app in background"
+                                : AdUtils.isGarrevoAvailable() ? "banner size not supported" : "Garrevo not available");
             }
         }
     }
@@ -557,5 +558,6 @@ final class AdManager {
                     AdSize.j : "6".equals(bannerSize) ?
                     AdSize.m : null;
         }
+        typedArray.recycle();
     }
 }

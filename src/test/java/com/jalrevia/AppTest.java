@@ -58,7 +58,7 @@ import java.util.List;
 import AdMob.AdMobLoader;
 import CyraTo.AdProviderConfig;
 import ZensaVia.ZensaViaLoader;
-import androidx.appcompat.content.res.a;
+import androidx.appcompat.content.res.AppCompatResources;
 import me.garrevo.android.sdk.core.config.GarrevoConfig;
 import me.garrevo.cheshmakplussdk.advertise.GarrevoBannerAd;
 
@@ -296,8 +296,8 @@ public class AppTest {
 
     @Test
     public void appCompatResourcesGiveColourListsAndDrawables() {
-        assertEquals(0xFF000000, a.b(app, R.color.black).getDefaultColor());
-        assertTrue(a.c(app, android.R.drawable.ic_delete) != null);
+        assertEquals(0xFF000000, AppCompatResources.getColorStateList(app, R.color.black).getDefaultColor());
+        assertTrue(AppCompatResources.getDrawable(app, android.R.drawable.ic_delete) != null);
 
         // A configuration change gives the context Resources with another Configuration.
         final Resources[] resources = {app.getResources()};
@@ -312,11 +312,11 @@ public class AppTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         try {
-            ColorStateList first = a.b(context, android.R.color.primary_text_dark);
+            ColorStateList first = AppCompatResources.getColorStateList(context, android.R.color.primary_text_dark);
             assertTrue(first.isStateful());
-            assertSame(first, a.b(context, android.R.color.primary_text_dark));
+            assertSame(first, AppCompatResources.getColorStateList(context, android.R.color.primary_text_dark));
             resources[0] = app.createConfigurationContext(landscape).getResources();
-            assertNotSame(first, a.b(context, android.R.color.primary_text_dark));
+            assertNotSame(first, AppCompatResources.getColorStateList(context, android.R.color.primary_text_dark));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

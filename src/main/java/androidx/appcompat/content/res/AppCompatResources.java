@@ -11,7 +11,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.i;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 
@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * and caches the result per Context and id. The Context keys are weak, so the cache does not keep
  * a Context alive.
  */
-public final class a {
+public final class AppCompatResources {
     private static final Object CACHE_LOCK = new Object();
     private static final WeakHashMap<Context, SparseArray<CacheEntry>> CACHE = new WeakHashMap<>(0);
     /**
@@ -60,7 +60,7 @@ public final class a {
         }
     }
 
-    public static ColorStateList b(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         // From API 23 the platform resolves themed color lists itself, so neither the cache nor
         // the inflater is used.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -80,8 +80,8 @@ public final class a {
         return inflateColorStateList;
     }
 
-    public static Drawable c(Context context, int resId) {
-        return i.a().a(context, resId);
+    public static Drawable getDrawable(Context context, int resId) {
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     private static ColorStateList inflateColorStateList(Context context, int resId) {

@@ -50,8 +50,7 @@ public final class AppCompatResources {
                     // mismatch it is removed and null is returned, so the caller inflates it
                     // again.
                     if (cacheEntry.configuration.equals(context.getResources().getConfiguration())) {
-                        ColorStateList colorStateList = cacheEntry.colorStateList;
-                        return colorStateList;
+                        return cacheEntry.colorStateList;
                     }
                     sparseArray.remove(resId);
                 }
@@ -63,21 +62,21 @@ public final class AppCompatResources {
     public static ColorStateList getColorStateList(Context context, int resId) {
         // From API 23 the platform resolves themed color lists itself, so neither the cache nor
         // the inflater is used.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
         ColorStateList cachedColorStateList = getCachedColorStateList(context, resId);
         if (cachedColorStateList != null) {
             return cachedColorStateList;
         }
-        ColorStateList inflateColorStateList = inflateColorStateList(context, resId);
+        ColorStateList inflated = inflateColorStateList(context, resId);
         // Null means either a plain color value or XML that failed to parse. Both go to
         // ContextCompat and are not cached.
-        if (inflateColorStateList == null) {
+        if (inflated == null) {
             return ContextCompat.getColorStateList(context, resId);
         }
-        addToCache(context, resId, inflateColorStateList);
-        return inflateColorStateList;
+        addToCache(context, resId, inflated);
+        return inflated;
     }
 
     public static Drawable getDrawable(Context context, int resId) {
@@ -104,8 +103,8 @@ public final class AppCompatResources {
         TypedValue typedValue = getTypedValue();
         // true resolves references, so the type checked is that of the final value.
         resources.getValue(resId, typedValue, true);
-        // 28..31 are the TypedValue color int types
-        return typedValue.type >= 28 && typedValue.type <= 31;
+        return typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT
+                && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 
     private static void addToCache(Context context, int resId, ColorStateList colorStateList) {

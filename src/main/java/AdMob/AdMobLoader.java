@@ -53,9 +53,9 @@ public class AdMobLoader {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        // -1 is RelativeLayout.TRUE: pin the banner to the top edge, centered horizontally.
-        adParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-        adParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        // Pin the banner to the top edge, centered horizontally.
+        adParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        adParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         mainLayout.addView(adView, adParam);
 

@@ -35,9 +35,9 @@ public class ZensaViaLoader {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        // -1 is RelativeLayout.TRUE: pin to the top edge, centered horizontally.
-        adParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-        adParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        // Pin to the top edge, centered horizontally.
+        adParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        adParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         mainLayout.addView(garrevoBannerAd, adParam);
 

@@ -41,7 +41,7 @@ public class IsActullyOnline extends AsyncTask<Void, Void,Boolean>{
                 urlc.setReadTimeout(6000);
                 urlc.connect();
                 // Only HTTP 200 counts as online; redirects and error codes give false.
-                if (urlc.getResponseCode() == 200){
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK){
                     connectionStatus = true ;
                 }else {
                     connectionStatus = false ;

@@ -98,7 +98,7 @@ private Activity activity ;
 			// Tests the numeric operator code for emptiness but returns the operator name. An
 			// empty code gives "No sim", and any exception, such as a null TelephonyManager, gives
 			// "err 404".
-			if (tm.getNetworkOperator() != null && !tm.getNetworkOperator().toString().isEmpty()) {
+			if (tm.getNetworkOperator() != null && !tm.getNetworkOperator().isEmpty()) {
 
 				return tm.getNetworkOperatorName();
 			} else
@@ -151,8 +151,7 @@ public static String getDeviceModel() {
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(Packagename, PackageManager.GET_META_DATA);
-            String name = (String) packageManager.getApplicationLabel(applicationInfo);
-            return name;
+            return (String) packageManager.getApplicationLabel(applicationInfo);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -236,12 +235,9 @@ public static boolean isPackageInstalled(String pkgName,Context context)
 	// of the market named by marketKey (Keys.CAFEBAZAAR, Keys.MYKET or Keys.IRANAPPS).
 	public void exitDialog(String marketKey, int txtColor, int selectedColor, String exitTitle, String exitMsg) {
 
-		// Copied into a final local so the anonymous callback can read it.
-		final String market = marketKey;
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 		builder.d(exitTitle);
-		String exitContent = exitMsg;
-		builder.a(exitContent);
+		builder.a(exitMsg);
 		builder.c("\u062e\u0631\u0648\u062c");
 		builder.b("\u0646\u0638\u0631 \u062f\u0627\u062f\u0646!");
 		builder.typeface(iransansBold, iransans);
@@ -261,7 +257,7 @@ public static boolean isPackageInstalled(String pkgName,Context context)
 			public void onClick(MaterialDialog dlg, DialogAction which) {
 
 				// Keys not listed here fall through, and the comment button then does nothing.
-				switch (market) {
+				switch (marketKey) {
 					case Keys.CAFEBAZAAR:
 						markets.cafeebazarComment();
 						break;

@@ -25,7 +25,7 @@ final class AdRequestClient {
     }
 
     void request(final String json, AdResponseListener listener) {
-        final ResponseCallback callback = new WeakAdListener(this, new WeakReference(listener));
+        final ResponseCallback callback = new WeakAdListener(this, new WeakReference<>(listener));
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -30,17 +30,16 @@ final class RewardedListener implements RewardedVideoAdListener {
      */
     @Override
     public final void c(int i) {
-        me.garrevo.cheshmakplussdk.advertise.AdListener listener = this.owner.listener;
+        AdListener listener = this.owner.listener;
         if (listener != null) {
             listener.onAdFailed("admob", "Failed to load id is :" + i);
         }
-        LogLevel log = LogLevel.VERBOSE;
-        Pair[] args = {AdUtils.pair("AdNetworkLatency", Long.valueOf(AdUtils.now() - this.owner.lastLoadTime)),
+        Pair[] args = {AdUtils.pair("AdNetworkLatency", AdUtils.now() - this.owner.lastLoadTime),
                 AdUtils.pair("AdType", "rewarded"),
-                AdUtils.pair("AdNetworkSuccess", Boolean.valueOf(false)),
+                AdUtils.pair("AdNetworkSuccess", false),
                 AdUtils.pair("AdNetworkName", "admob"),
                 AdUtils.pair("ExceptionMessage", "Failed to load id is :" + i)};
-        AdUtils.logEvent(log, args);
+        AdUtils.logEvent(LogLevel.VERBOSE, args);
     }
 
     @Override
@@ -62,16 +61,15 @@ final class RewardedListener implements RewardedVideoAdListener {
         if (this.callback != null) {
             this.callback.onRewardedVideoAdLoaded();
         }
-        me.garrevo.cheshmakplussdk.advertise.AdListener listener = this.owner.listener;
+        AdListener listener = this.owner.listener;
         if (listener != null) {
             listener.onAdLoaded("admob", null);
         }
-        LogLevel log = LogLevel.VERBOSE;
-        Pair[] args = {AdUtils.pair("AdNetworkLatency", Long.valueOf(AdUtils.now() - this.owner.lastLoadTime)),
+        Pair[] args = {AdUtils.pair("AdNetworkLatency", AdUtils.now() - this.owner.lastLoadTime),
                 AdUtils.pair("AdType", "rewarded"),
-                AdUtils.pair("AdNetworkSuccess", Boolean.valueOf(true)),
+                AdUtils.pair("AdNetworkSuccess", true),
                 AdUtils.pair("AdNetworkName", "admob")};
-        AdUtils.logEvent(log, args);
+        AdUtils.logEvent(LogLevel.VERBOSE, args);
     }
 
     @Override

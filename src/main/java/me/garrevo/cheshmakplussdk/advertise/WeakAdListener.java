@@ -16,15 +16,15 @@ import org.json.JSONObject;
  */
 class WeakAdListener implements ResponseCallback {
 
-    private WeakReference callbackRef;
+    private WeakReference<AdResponseListener> callbackRef;
 
-    WeakAdListener(AdRequestClient adManager, WeakReference callbackRef) {
+    WeakAdListener(AdRequestClient client, WeakReference<AdResponseListener> callbackRef) {
         this.callbackRef = callbackRef;
     }
 
     @Override
     public final void onSuccess(String str) {
-        AdResponseListener callback = (AdResponseListener) this.callbackRef.get();
+        AdResponseListener callback = this.callbackRef.get();
         if (callback != null) {
             callback.onResponse(str);
         }
@@ -36,7 +36,7 @@ class WeakAdListener implements ResponseCallback {
      */
     @Override
     public final void onFailure(String str) {
-        AdResponseListener callback = (AdResponseListener) this.callbackRef.get();
+        AdResponseListener callback = this.callbackRef.get();
         if (callback != null) {
             callback.onResponse(str);
         }
@@ -44,7 +44,7 @@ class WeakAdListener implements ResponseCallback {
 
     @Override
     public final void onError(Exception exception) {
-        AdResponseListener callback = (AdResponseListener) this.callbackRef.get();
+        AdResponseListener callback = this.callbackRef.get();
         if (callback != null) {
             callback.onError(exception);
         }
@@ -60,8 +60,7 @@ class WeakAdListener implements ResponseCallback {
             putDeviceInfo(context, json);
             json.put("adsType", "interstitial");
         } catch (Exception e) { }
-        String jsonObject = json.toString();
-        return jsonObject;
+        return json.toString();
     }
 
     /**
@@ -73,8 +72,7 @@ class WeakAdListener implements ResponseCallback {
             putDeviceInfo(context, json);
             json.put("adsType", "banner");
         } catch (Exception e) { }
-        String jsonObject = json.toString();
-        return jsonObject;
+        return json.toString();
     }
 
     /**

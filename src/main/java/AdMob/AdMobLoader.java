@@ -81,7 +81,7 @@ public class AdMobLoader {
             }
 
             @Override
-            public void a(RewardItem rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
             }
 
             @Override
@@ -95,7 +95,7 @@ public class AdMobLoader {
             }
 
             @Override
-            public void c(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
             }
 
@@ -109,7 +109,7 @@ public class AdMobLoader {
                 // The video is shown as soon as it loads, so loading and showing are one step; the
                 // isLoaded check guards the call below.
                 if (rewardedVideoAd.isLoaded()){
-                    rewardedVideoAd.B();
+                    rewardedVideoAd.show();
                 }
             }
         });

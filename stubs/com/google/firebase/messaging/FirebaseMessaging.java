@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (a push service that is not rebuilt here): a(topic)
-// subscribes to the topic, kept in a set and logged.
+// Stand-in for Firebase Cloud Messaging (a push service that is not rebuilt here): a topic
+// subscribed to is kept in a set and logged.
 package com.google.firebase.messaging;
 
 import android.util.Log;
@@ -15,7 +15,7 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public synchronized void a(String topic) {
+    public synchronized void subscribeToTopic(String topic) {
         topics.add(topic);
         Log.i("FirebaseMessaging", "subscribed to topic " + topic);
     }

@@ -224,11 +224,11 @@ public static boolean isPackageInstalled(String pkgName,Context context)
             e.printStackTrace();
         }
 
-        FirebaseMessaging.getInstance().a(UtilOperator.getNetworkOperator(context));
-        FirebaseMessaging.getInstance().a(UtilOperator.getNetworkOperatorName(context));
-        FirebaseMessaging.getInstance().a(UtilOperator.getConnectionType(context));
+        FirebaseMessaging.getInstance().subscribeToTopic(UtilOperator.getNetworkOperator(context));
+        FirebaseMessaging.getInstance().subscribeToTopic(UtilOperator.getNetworkOperatorName(context));
+        FirebaseMessaging.getInstance().subscribeToTopic(UtilOperator.getConnectionType(context));
 
-        FirebaseMessaging.getInstance().a(Build.BRAND);
+        FirebaseMessaging.getInstance().subscribeToTopic(Build.BRAND);
     }
 
 	// Exit dialog: one button finishes the activity, the other opens the comment page

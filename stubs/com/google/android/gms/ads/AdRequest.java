@@ -10,9 +10,5 @@ public final class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        public AdRequest a() {
-            return build();
-        }
     }
 }

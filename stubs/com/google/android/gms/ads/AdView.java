@@ -30,10 +30,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
-    }
-
-    public void a(AdRequest request) {
         MobileAds.deliver(new Runnable() {
             @Override
             public void run() {
@@ -47,7 +43,7 @@ public class AdView extends FrameLayout {
                 placeholder.setTextColor(Color.BLACK);
                 placeholder.setBackgroundColor(Color.rgb(255, 213, 79));
                 float density = getResources().getDisplayMetrics().density;
-                AdSize size = adSize != null ? adSize : AdSize.g;
+                AdSize size = adSize != null ? adSize : AdSize.BANNER;
                 removeAllViews();
                 addView(placeholder, new LayoutParams((int) (size.width * density), (int) (size.height * density)));
                 if (adListener != null) adListener.onAdLoaded();

@@ -15,15 +15,15 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loading = true;
         MobileAds.deliver(new Runnable() {
             @Override
@@ -40,7 +40,7 @@ public final class InterstitialAd {
         });
     }
 
-    public boolean b() {
+    public boolean show() {
         if (!loaded) return false;
         loaded = false;
         Log.i("InterstitialAd", "shown " + adUnitId);
@@ -49,11 +49,11 @@ public final class InterstitialAd {
         return true;
     }
 
-    public boolean c() {
+    public boolean isLoading() {
         return loading;
     }
 
-    public void d() {
+    public void destroy() {
         destroyed = true;
         loaded = false;
     }

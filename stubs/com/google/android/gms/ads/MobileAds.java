@@ -17,11 +17,7 @@ public final class MobileAds {
         return new RewardedVideoAd(context);
     }
 
-    public static RewardedVideoAd a(Context context) {
-        return new RewardedVideoAd(context);
-    }
-
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.i("MobileAds", "initialised with app id " + appId);
     }
 

@@ -9,11 +9,11 @@ public final class VideoController {
         this.hasVideo = hasVideo;
     }
 
-    public boolean a() {
+    public boolean hasVideoContent() {
         return hasVideo;
     }
 
-    public void a(final VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(final VideoLifecycleCallbacks callbacks) {
         if (hasVideo) {
             MobileAds.deliver(new Runnable() {
                 @Override

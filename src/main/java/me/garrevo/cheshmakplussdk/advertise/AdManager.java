@@ -70,8 +70,8 @@ final class AdManager {
      * readAttributes may replace this, even with null. While it is null, loadBanner refuses both
      * banner and mrec loads.
      */
-    private AdSize bannerSize = AdSize.g;
-    private AdSize mrecSize = AdSize.k;
+    private AdSize bannerSize = AdSize.BANNER;
+    private AdSize mrecSize = AdSize.MEDIUM_RECTANGLE;
 
     AdManager() {
     }
@@ -99,7 +99,7 @@ final class AdManager {
                     return;
                 }
             }
-            this.interstitialAd.d();
+            this.interstitialAd.destroy();
             this.interstitialAd = createInterstitial(context, interstitialCallback);
         }
     }
@@ -115,7 +115,7 @@ final class AdManager {
      */
     void reloadRewarded(Activity activity, RewardedCallback rewardedCallback) {
         if (this.rewardedAd != null) {
-            this.rewardedAd.B();
+            this.rewardedAd.show();
             this.rewardedAd = createRewarded(activity, rewardedCallback);
         }
     }
@@ -130,9 +130,9 @@ final class AdManager {
             return false;
         }
 
-        boolean shown = this.interstitialAd.b();
-        if (!(shown || this.interstitialAd.c())) {
-            // When the ad was not shown and c() is also false, the same instance is requested
+        boolean shown = this.interstitialAd.show();
+        if (!(shown || this.interstitialAd.isLoading())) {
+            // When the ad was not shown and is not loading either, the same instance is requested
             // again.
             requestInterstitial(interstitialAd);
         }
@@ -170,9 +170,9 @@ final class AdManager {
                 initAdMob(context);
                 InterstitialAd interstitialAd = new InterstitialAd(context);
                 interstitialAd
-                        .a(
+                        .setAdUnitId(
                                 me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getInterstitialUnitId(context));
-                interstitialAd.a(
+                interstitialAd.setAdListener(
                         new InterstitialAdListener(this, interstitialCallback, garrevoCore, interstitialAd));
 
                 requestInterstitial(interstitialAd);
@@ -205,7 +205,7 @@ final class AdManager {
 
             try {
                 this.initAdMob(activity);
-                RewardedVideoAd rewardedVideoAd = MobileAds.a(activity);
+                RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
 
                 // Listener attachment and the request must happen on the main looper. From another
                 // thread both are posted as one task, so the listener is attached before the
@@ -256,7 +256,7 @@ final class AdManager {
             // Writes the configured AdMob app id under the manifest key into the metaData bundle
             // before initializing MobileAds with the same id.
             metaData.putString(applicationIdKey, me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getAdMobAppId());
-            MobileAds.a(context, me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getAdMobAppId());
+            MobileAds.initialize(context, me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getAdMobAppId());
             metadataApplied = true;
         }
     }
@@ -273,8 +273,8 @@ final class AdManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             AdRequest ad =
                     new AdRequest.Builder()
-                            .a();
-            interstitialAd.a(ad);
+                            .build();
+            interstitialAd.loadAd(ad);
         } else {
             com.unity3d.services.core.misc.Utilities.runOnUiThread(
                     new InterstitialLoadTask(this, interstitialAd));
@@ -295,14 +295,14 @@ final class AdManager {
     }
 
     void attachRewardedListener(RewardedCallback rewardedCallback, final RewardedVideoAd rewardedVideoAd) {
-        rewardedVideoAd.a(new RewardedListener(this, rewardedCallback));
+        rewardedVideoAd.setRewardedVideoAdListener(new RewardedListener(this, rewardedCallback));
     }
 
     static void requestRewarded(RewardedVideoAd rewardedVideoAd, Activity activity) {
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .a();
-        rewardedVideoAd.a(
+                        .build();
+        rewardedVideoAd.loadAd(
                 me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getRewardedUnitId(activity),
                 adRequest);
     }
@@ -360,8 +360,8 @@ final class AdManager {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     AdRequest adRequest =
                             new AdRequest.Builder()
-                                    .a();
-                    adView.a(adRequest);
+                                    .build();
+                    adView.loadAd(adRequest);
                 } else {
                     com.unity3d.services.core.misc.Utilities.runOnUiThread(new BannerLoadTask(this, adView));
                 }
@@ -400,20 +400,20 @@ final class AdManager {
                 String unitId = me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getNativeUnitId(activity);
 
                 AdLoader.Builder builder = new AdLoader.Builder(activity, unitId);
-                builder.a(new NativeAdLoadedListener(this, ad));
-                builder.a(new NativeAdListener(this, ad));
+                builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, ad));
+                builder.withAdListener(new NativeAdListener(this, ad));
 
-                NativeAdOptions options = new NativeAdOptions.Builder().a();
-                builder.a(options);
-                AdLoader loader = builder.a();
+                NativeAdOptions options = new NativeAdOptions.Builder().build();
+                builder.withNativeAdOptions(options);
+                AdLoader loader = builder.build();
 
                 // The loader request is made on the main looper, or posted to it from other
                 // threads.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     AdRequest adRequest =
                             new AdRequest.Builder()
-                                    .a();
-                    loader.a(adRequest);
+                                    .build();
+                    loader.loadAd(adRequest);
                 } else {
                     com.unity3d.services.core.misc.Utilities.runOnUiThread(new NativeLoadTask(this, loader));
                 }
@@ -453,69 +453,69 @@ final class AdManager {
         adView.setAdvertiserView(adView.findViewById(activity.getResources()
                 .getIdentifier("garrevo_ad_advertiser", "id", activity.getPackageName())));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ImageView imageView = (ImageView) adView.findViewById(activity.getResources()
                 .getIdentifier("garrevo_ad_image", "id", activity.getPackageName()));
 
         if (adView.getBodyView() != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
         }
 
         if (adView.getCallToActionView() != null) {
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
 
         // A missing icon is GONE and frees its space. The other missing assets are INVISIBLE and
         // keep their space.
         if (adView.getIconView() != null) {
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         }
 
         if (adView.getPriceView() != null) {
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         if (adView.getStarRatingView() != null) {
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
 
         if (adView.getAdvertiserView() != null) {
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
@@ -523,19 +523,19 @@ final class AdManager {
         // Called after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
 
-        VideoController videoController = nativeAd.j();
-        // When the layout has an image view: if the video controller's a() is true, the image view
+        VideoController videoController = nativeAd.getVideoController();
+        // When the layout has an image view: if the ad has video content, the image view
         // is hidden and video callbacks are attached. Otherwise the first image is shown, and an
         // empty list leaves the view as it was.
         if (imageView != null) {
-            if (videoController.a()) {
+            if (videoController.hasVideoContent()) {
                 imageView.setVisibility(View.GONE);
-                videoController.a(new NativeVideoCallbacks(this));
+                videoController.setVideoLifecycleCallbacks(new NativeVideoCallbacks(this));
             } else {
                 adView.setImageView(imageView);
-                List<NativeAd.Image> images = nativeAd.f();
+                List<NativeAd.Image> images = nativeAd.getImages();
                 if (images.size() > 0) {
-                    ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+                    ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
                 }
             }
         }
@@ -551,9 +551,9 @@ final class AdManager {
         String bannerSize = typedArray.getString(R.styleable.GarrevoBannerAd_banner_size);
         if (bannerSize != null && !bannerSize.equals("")) {
             this.bannerSize = "0".equals(bannerSize) ?
-                    AdSize.g : "2".equals(bannerSize) ?
+                    AdSize.BANNER : "2".equals(bannerSize) ?
                     AdSize.i : "3".equals(bannerSize) ?
-                    AdSize.k : "4".equals(bannerSize) ?
+                    AdSize.MEDIUM_RECTANGLE : "4".equals(bannerSize) ?
                     AdSize.h : "5".equals(bannerSize) ?
                     AdSize.j : "6".equals(bannerSize) ?
                     AdSize.m : null;

@@ -15,6 +15,6 @@ final class BannerLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        adView.a(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

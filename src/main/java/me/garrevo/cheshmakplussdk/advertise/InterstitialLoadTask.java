@@ -15,6 +15,6 @@ final class InterstitialLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        ad.a(new AdRequest.Builder().a());
+        ad.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -15,6 +15,6 @@ final class NativeLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        loader.a(new AdRequest.Builder().a());
+        loader.loadAd(new AdRequest.Builder().build());
     }
 }

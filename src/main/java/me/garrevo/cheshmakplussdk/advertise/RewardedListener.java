@@ -25,20 +25,20 @@ final class RewardedListener implements RewardedVideoAdListener {
     }
 
     /**
-     * The code i is put into the failure message. Latency is measured from owner.lastLoadTime, so
+     * The error code is put into the failure message. Latency is measured from owner.lastLoadTime, so
      * a later load on the same AdManager shifts it.
      */
     @Override
-    public final void c(int i) {
+    public final void onRewardedVideoAdFailedToLoad(int errorCode) {
         AdListener listener = this.owner.listener;
         if (listener != null) {
-            listener.onAdFailed("admob", "Failed to load id is :" + i);
+            listener.onAdFailed("admob", "Failed to load id is :" + errorCode);
         }
         Pair[] args = {AdUtils.pair("AdNetworkLatency", AdUtils.now() - this.owner.lastLoadTime),
                 AdUtils.pair("AdType", "rewarded"),
                 AdUtils.pair("AdNetworkSuccess", false),
                 AdUtils.pair("AdNetworkName", "admob"),
-                AdUtils.pair("ExceptionMessage", "Failed to load id is :" + i)};
+                AdUtils.pair("ExceptionMessage", "Failed to load id is :" + errorCode)};
         AdUtils.logEvent(LogLevel.VERBOSE, args);
     }
 
@@ -50,7 +50,7 @@ final class RewardedListener implements RewardedVideoAdListener {
      * Calls onRewarded for every reward, whatever the item contains.
      */
     @Override
-    public final void a(RewardItem rewardItem) {
+    public final void onRewarded(RewardItem rewardItem) {
         if (this.callback != null) {
             this.callback.onRewarded();
         }

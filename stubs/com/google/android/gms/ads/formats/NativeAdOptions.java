@@ -7,7 +7,7 @@ public final class NativeAdOptions {
     }
 
     public static final class Builder {
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

@@ -17,11 +17,7 @@ public final class RewardedVideoAd {
     public RewardedVideoAd(Context context) {
     }
 
-    public void loadAd(String adUnitId, AdRequest request) {
-        a(adUnitId, request);
-    }
-
-    public void a(final String adUnitId, AdRequest request) {
+    public void loadAd(final String adUnitId, AdRequest request) {
         this.adUnitId = adUnitId;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -31,17 +27,13 @@ public final class RewardedVideoAd {
                 if (loaded) {
                     listener.onRewardedVideoAdLoaded();
                 } else {
-                    listener.c(1);
+                    listener.onRewardedVideoAdFailedToLoad(1);
                 }
             }
         });
     }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        a(listener);
-    }
-
-    public void a(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
@@ -49,7 +41,7 @@ public final class RewardedVideoAd {
         return loaded;
     }
 
-    public void B() {
+    public void show() {
         O();
     }
 
@@ -59,7 +51,7 @@ public final class RewardedVideoAd {
         Log.i("RewardedVideoAd", "shown " + adUnitId);
         if (listener != null) {
             listener.onRewardedVideoAdOpened();
-            listener.a(new RewardItem());
+            listener.onRewarded(new RewardItem());
             listener.onRewardedVideoAdClosed();
         }
         return true;

@@ -1,5 +1,5 @@
-// Stand-in for AdMob's rewarded video listener (an ad service that is not rebuilt here). c(int) is
-// the failed load; n, o and F are events the stand-in never sends.
+// Stand-in for AdMob's rewarded video listener (an ad service that is not rebuilt here). n, o and
+// F are events the stand-in never sends.
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
@@ -7,13 +7,13 @@ public interface RewardedVideoAdListener {
 
     void onRewardedVideoAdClosed();
 
-    void a(RewardItem rewardItem);
+    void onRewarded(RewardItem rewardItem);
 
     void o();
 
     void F();
 
-    void c(int errorCode);
+    void onRewardedVideoAdFailedToLoad(int errorCode);
 
     void onRewardedVideoAdOpened();
 

@@ -42,22 +42,22 @@ public class MaterialDialog extends AlertDialog {
             this.context = context;
         }
 
-        public Builder d(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public Builder a(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
-        public Builder c(CharSequence positiveText) {
+        public Builder positiveText(CharSequence positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public Builder b(CharSequence negativeText) {
+        public Builder negativeText(CharSequence negativeText) {
             this.negativeText = negativeText;
             return this;
         }
@@ -68,52 +68,52 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        public Builder g(int titleColor) {
+        public Builder titleColor(int titleColor) {
             this.titleColor = titleColor;
             return this;
         }
 
-        public Builder e(int contentColor) {
+        public Builder contentColor(int contentColor) {
             this.contentColor = contentColor;
             return this;
         }
 
-        public Builder c(int positiveColor) {
+        public Builder positiveColor(int positiveColor) {
             this.positiveColor = positiveColor;
             return this;
         }
 
-        public Builder b(int negativeColor) {
+        public Builder negativeColor(int negativeColor) {
             this.negativeColor = negativeColor;
             return this;
         }
 
-        public Builder b(SingleButtonCallback onPositive) {
+        public Builder onPositive(SingleButtonCallback onPositive) {
             this.onPositive = onPositive;
             return this;
         }
 
-        public Builder a(SingleButtonCallback onNegative) {
+        public Builder onNegative(SingleButtonCallback onNegative) {
             this.onNegative = onNegative;
             return this;
         }
 
-        public Builder a(GravityEnum gravity) {
+        public Builder contentGravity(GravityEnum gravity) {
             this.contentGravity = gravity.gravity;
             return this;
         }
 
-        public Builder b(GravityEnum gravity) {
+        public Builder buttonsGravity(GravityEnum gravity) {
             this.buttonsGravity = gravity.gravity;
             return this;
         }
 
-        public Builder c(GravityEnum gravity) {
+        public Builder titleGravity(GravityEnum gravity) {
             this.titleGravity = gravity.gravity;
             return this;
         }
 
-        public MaterialDialog c() {
+        public MaterialDialog show() {
             final MaterialDialog dialog = new MaterialDialog(context);
             TextView titleView = new TextView(context);
             titleView.setText(title);

@@ -236,23 +236,23 @@ public static boolean isPackageInstalled(String pkgName,Context context)
 	public void exitDialog(String marketKey, int txtColor, int selectedColor, String exitTitle, String exitMsg) {
 
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-		builder.d(exitTitle);
-		builder.a(exitMsg);
-		builder.c("\u062e\u0631\u0648\u062c");
-		builder.b("\u0646\u0638\u0631 \u062f\u0627\u062f\u0646!");
+		builder.title(exitTitle);
+		builder.content(exitMsg);
+		builder.positiveText("\u062e\u0631\u0648\u062c");
+		builder.negativeText("\u0646\u0638\u0631 \u062f\u0627\u062f\u0646!");
 		builder.typeface(iransansBold, iransans);
-		builder.g(txtColor);
-		builder.b(selectedColor);
-		builder.e(txtColor);
-		builder.c(txtColor);
-		builder.b(new MaterialDialog.SingleButtonCallback() { // Exit
+		builder.titleColor(txtColor);
+		builder.negativeColor(selectedColor);
+		builder.contentColor(txtColor);
+		builder.positiveColor(txtColor);
+		builder.onPositive(new MaterialDialog.SingleButtonCallback() { // Exit
 			@Override
 			public void onClick(MaterialDialog dlg, DialogAction which) {
 				activity.finish();
 
 			}
 		});
-		builder.a(new MaterialDialog.SingleButtonCallback() {
+		builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 			@Override
 			public void onClick(MaterialDialog dlg, DialogAction which) {
 
@@ -274,12 +274,12 @@ public static boolean isPackageInstalled(String pkgName,Context context)
 		// layout direction cannot be read, so both END calls are made unconditionally.
 		if (isBiggerThan17()) {
 			if (isRTL())
-				builder.a(GravityEnum.END);
+				builder.contentGravity(GravityEnum.END);
 		} else {
-			builder.c(GravityEnum.END);
-			builder.b(GravityEnum.END);
+			builder.titleGravity(GravityEnum.END);
+			builder.buttonsGravity(GravityEnum.END);
 		}
-		builder.c();
+		builder.show();
 	}
 
 

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,6 +26,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalrevia.utils.IsActullyOnline;
 import com.jalrevia.utils.Keys;
 import com.jalrevia.utils.Markets;
@@ -176,8 +177,8 @@ public class AppTest {
         return field.get(owner);
     }
 
-    private static void tap(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    private static void tap(DialogAction button) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(button).performClick();
         idle();
     }
 
@@ -185,7 +186,7 @@ public class AppTest {
     public void exitDialogExitFinishesAndCommentOpensTheMarketOfTheKey() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();
-        tap(AlertDialog.BUTTON_NEGATIVE);
+        tap(DialogAction.NEGATIVE);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("bazaar://details?id=com.jalrevia", intent.getDataString());
         assertEquals("com.farsitel.bazaar", intent.getPackage());
@@ -193,14 +194,14 @@ public class AppTest {
         String[][] markets = {{Keys.MYKET, "myket://comment/"}, {Keys.IRANAPPS, "http://iranapps.ir/app/com.jalrevia"}};
         for (String[] market : markets) {
             new MyUtils(activity, activity).exitDialog(market[0], 0, 0, "t", "m");
-            tap(AlertDialog.BUTTON_NEGATIVE);
+            tap(DialogAction.NEGATIVE);
             assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(market[1]));
         }
         new MyUtils(activity, activity).exitDialog("other", 0, 0, "t", "m");
-        tap(AlertDialog.BUTTON_NEGATIVE);
+        tap(DialogAction.NEGATIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        tap(AlertDialog.BUTTON_POSITIVE);
+        tap(DialogAction.POSITIVE);
         assertTrue(activity.isFinishing());
     }
 

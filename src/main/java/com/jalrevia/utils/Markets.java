@@ -39,7 +39,7 @@ public class Markets {
 				// startActivity throws and the toast is shown.
 				i.setPackage("com.farsitel.bazaar");
 				context.startActivity(i);
-			} catch (Exception e33) {
+			} catch (Exception e) {
 				Toast.makeText(context, " \u0627\u0628\u062a\u062f\u0627 \u06a9\u0627\u0641\u0647 \u0628\u0627\u0632\u0627\u0631 \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u064a\u064a\u062f", Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -64,7 +64,7 @@ public class Markets {
 				goToMarket.setData(Uri.parse("bazaar://details?id=" + PAKAGE_NAME));
 				goToMarket.setPackage("com.farsitel.bazaar");
 				context.startActivity(goToMarket);
-			} catch (Exception e22) {
+			} catch (Exception e) {
 				Toast.makeText(context, " \u0627\u0628\u062a\u062f\u0627 \u06a9\u0627\u0641\u0647 \u0628\u0627\u0632\u0627\u0631 \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u064a\u064a\u062f", Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -152,7 +152,7 @@ public class Markets {
 				i.setPackage("ir.tgbs.android.iranapp");
 				i.setData(Uri.parse("http://iranapps.ir/user/%DA%A9%D8%A7%D8%B2%DB%8C%D9%88%D9%87%20%D8%B3%D8%A7%D9%81%D8%AA"));
 				context.startActivity(i);
-			} catch (Exception e44) {
+			} catch (Exception e) {
 				Toast.makeText(context, " \u0627\u0628\u062a\u062f\u0627 \u0627\u064a\u0631\u0627\u0646 \u0622\u067e\u0633 \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u064a\u064a\u062f", Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -167,7 +167,7 @@ public class Markets {
 			i.setData(Uri.parse("cando://details?id="+PAKAGE_NAME));
 			context.startActivity(i);
 
-		}catch (Exception e44) {
+		}catch (Exception e) {
 			Toast.makeText(context, " \u0627\u0628\u062a\u062f\u0627 \u06a9\u0646\u062f\u0648 \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u064a\u064a\u062f", Toast.LENGTH_SHORT).show();
 		}
 
@@ -181,7 +181,7 @@ public class Markets {
 			i.setData(Uri.parse("cando://leave-review?id="+PAKAGE_NAME));
 			context.startActivity(i);
 
-		}catch (Exception e44) {
+		}catch (Exception e) {
 			Toast.makeText(context, " \u0627\u0628\u062a\u062f\u0627 \u06a9\u0646\u062f\u0648 \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u064a\u064a\u062f", Toast.LENGTH_SHORT).show();
 		}
 
@@ -194,7 +194,7 @@ public class Markets {
 			i.setData(Uri.parse("parshub://collection?type=APP&id=12098"));
 			context.startActivity(i);
 
-		} catch (Exception e44) {
+		} catch (Exception e) {
 			Toast.makeText(context, " \u0627\u0628\u062a\u062f\u0627 \u067e\u0627\u0631\u0633 \u0647\u0627\u0628 \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u064a\u064a\u062f", Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -208,7 +208,7 @@ public class Markets {
 			i.setData(Uri.parse("parshub://comment?q=<"+PAKAGE_NAME+">"));
 			context.startActivity(i);
 
-		} catch (Exception e44) {
+		} catch (Exception e) {
 			Toast.makeText(context, " \u0627\u0628\u062a\u062f\u0627 \u067e\u0627\u0631\u0633 \u0647\u0627\u0628 \u0631\u0627 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u064a\u064a\u062f", Toast.LENGTH_SHORT)
 					.show();
 		}

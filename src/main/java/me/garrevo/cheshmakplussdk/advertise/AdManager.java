@@ -90,11 +90,11 @@ final class AdManager {
     void reloadInterstitial(Context context, InterstitialCallback interstitialCallback) {
         if (this.interstitialAd != null) {
 
-            me.garrevo.cheshmakplussdk.core.GarrevoConfig cof = me.garrevo.cheshmakplussdk.core.GarrevoConfig.getInstance();
+            me.garrevo.cheshmakplussdk.core.GarrevoConfig config = me.garrevo.cheshmakplussdk.core.GarrevoConfig.getInstance();
             // Zero means no interstitial time is recorded, so the interval check is skipped.
-            if (cof.getLastInterstitialTime() != 0) {
-                long lastChecked = AdUtils.now() - cof.getLastInterstitialTime();
-                if (lastChecked < me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getInterstitialInterval()) {
+            if (config.getLastInterstitialTime() != 0) {
+                long elapsed = AdUtils.now() - config.getLastInterstitialTime();
+                if (elapsed < me.garrevo.cheshmakplussdk.core.AdSettings.getInstance().getInterstitialInterval()) {
                     // not yet
                     return;
                 }
